@@ -1,0 +1,40 @@
+package app.picedit.ui;
+
+import android.view.View;
+
+import app.ads.AdController;
+
+/**
+ * Handles the two ad-offer dialog buttons. Type 0 only dismisses the dialog; any other type
+ * dismisses it and then requests a rewarded ad.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+
+    public final int type;
+    public final ConfirmDialog dialog;
+
+    public DialogButtonListener(ConfirmDialog dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (type) {
+            case 0: {
+                dialog.dismiss();
+                break;
+            }
+            default: {
+                ConfirmDialog adDialog = dialog;
+                adDialog.dismiss();
+                AdController ads = AdController.getInstance();
+                // The reward callback gets the dialog itself, so ActionTask can still read its
+                // payload after dismissal.
+                ActionTask task = new ActionTask(adDialog, 0);
+                ads.showReward(task);
+                break;
+            }
+        }
+    }
+}

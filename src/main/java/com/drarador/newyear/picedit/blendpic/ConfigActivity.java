@@ -1,0 +1,61 @@
+package com.drarador.newyear.picedit.blendpic;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.activity.u_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.m_2;
+
+import compat.CompatActivity;
+
+import callbacks.ActivityAction;
+
+import insets.InsetsListener;
+
+import app.picedit.ui.ConfigAdapter;
+import ui.ConfigItem;
+import app.picedit.ui.SpacingDecoration;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+import viewcompat.InsetsCompat;
+import viewcompat.ViewTracker;
+
+public class ConfigActivity extends CompatActivity {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        u_2.a(this);
+        setContentView(R.layout.activity_config);
+        ImageButton b1 = findViewById(R.id.back_button);
+        b1.setOnClickListener(new m_2(this, 7));
+        RecyclerView rv = findViewById(R.id.recyclerview);
+        // Rows are shown in the order they are added; the two link rows carry an empty second
+        // value.
+        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.g(new SpacingDecoration());
+        ArrayList<ConfigItem> items = new ArrayList<ConfigItem>();
+        items.add(new ConfigItem("Privacy Policy", ""));
+        items.add(new ConfigItem("Terms of Service", ""));
+        items.add(new ConfigItem("App version", "2.0.0"));
+        ConfigAdapter adapter = new ConfigAdapter();
+        adapter.items = items;
+        // Items and host are assigned before setAdapter, so the first bind already sees both.
+        adapter.host = new ActivityAction(this, 16);
+        rv.setAdapter(adapter);
+        View root = findViewById(R.id.main);
+        // Each screen passes its own number to InsetsListener: 16 here, 17 to 19 in the other
+        // activities.
+        InsetsListener insets = new InsetsListener(16);
+        WeakHashMap weakMap = ViewTracker.trackedViews;
+        InsetsCompat.setOnApplyWindowInsetsListener(root, insets);
+    }
+}
