@@ -21,7 +21,7 @@ import androidx.fragment.app.o0_2
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.work.impl.WorkDatabase
 
-import ads.InterstitialLoader
+import interstitial.InterstitialAdManager as InterstitialLoader
 
 import audio.AudioAttributesSpec
 import audio.AudioCodecRenderer
@@ -240,7 +240,7 @@ class DispatchWrapper(val kind: Int) :
 
     }
     override fun onAdClosed(tpAdInfo: TPAdInfo) {
-        ((target as InterstitialLoader).closeCallback as CallbackHelper?)?.runCallback()
+        (target as InterstitialLoader).callback?.onDone()
     }
 
     override fun onAdVideoError(tpAdInfo: TPAdInfo, tpAdError: TPAdError) {}

@@ -25,7 +25,7 @@ import arrays.SmallArrayMap
 
 import binary.BinaryArgumentVisitor
 
-import callbacks.AdCallback
+import callback.AdCallback
 import callbacks.NameLookup
 
 import channels.ChannelFactory
@@ -68,7 +68,7 @@ import engine.ResourceReference
 import functions.IndexedFunction
 import functions.OnCompleteCallback
 
-import interstitial.InterstitialHolder
+import interstitial.InterstitialAdManager as InterstitialHolder
 
 import java.lang.ref.ReferenceQueue
 import java.lang.ref.WeakReference

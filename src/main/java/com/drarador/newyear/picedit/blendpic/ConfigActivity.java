@@ -17,7 +17,7 @@ import callbacks.ActivityAction;
 import insets.InsetsListener;
 
 import app.picedit.ui.ConfigAdapter;
-import ui.ConfigItem;
+import app.picedit.ui.ConfigItem;
 import app.picedit.ui.SpacingDecoration;
 
 import java.util.ArrayList;
@@ -40,8 +40,8 @@ public class ConfigActivity extends CompatActivity {
         RecyclerView rv = findViewById(R.id.recyclerview);
         // Rows are shown in the order they are added; the two link rows carry an empty second
         // value.
-        rv.setLayoutManager(new LinearLayoutManager(1));
-        rv.g(new SpacingDecoration());
+        rv.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rv.addItemDecoration(new SpacingDecoration());
         ArrayList<ConfigItem> items = new ArrayList<ConfigItem>();
         items.add(new ConfigItem("Privacy Policy", ""));
         items.add(new ConfigItem("Terms of Service", ""));

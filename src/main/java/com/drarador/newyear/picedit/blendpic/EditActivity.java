@@ -298,7 +298,7 @@ public class EditActivity extends CompatActivity {
         }
         this.recyclerView = (RecyclerView)this.findViewById(R.id.picRV);
 
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
 
         List<PictureItem> pics = PicturePresets.pack1;
         // extras = {pack, position}. {-1, -1} means nothing is chosen, and since no tab is -1, no
@@ -337,9 +337,9 @@ public class EditActivity extends CompatActivity {
         chosenImage.setOnTouchListener(new com.unity3d.ads.adplayer.a_2(this, 2));
 
         FrameLayout bannerContainer = findViewById(R.id.edit_banner_fl);
-        // The banner is built on the activity held by AdController.bannerAd, which must be a live
+        // The banner is built on the activity held by AdController.fourth, which must be a live
         // ActivityAction here. MainActivity.onDestroy sets it to null.
-        ActivityAction bannerHost = (ActivityAction) AdController.getInstance().bannerAd;
+        ActivityAction bannerHost = (ActivityAction) AdController.getInstance().fourth;
         TPBanner tpBanner = new TPBanner((Activity) bannerHost.activity);
         tpBanner.setAdListener(new BannerAdListener());
         tpBanner.loadAd("YOUR_TRADPLUS_BANNER_UNIT_ID");

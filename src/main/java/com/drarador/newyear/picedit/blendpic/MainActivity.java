@@ -172,13 +172,13 @@ public class MainActivity extends CompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Clears every reference the shared AdController holds. EditActivity needs bannerAd to be
-        // set again before it can build its banner.
+        // Clears every reference the shared AdController holds. EditActivity needs fourth (the
+        // banner host) to be set again before it can build its banner.
         AdController adController = AdController.getInstance();
-        adController.activity = null;
-        adController.interstitialAd = null;
-        adController.adListener = null;
-        adController.bannerAd = null;
+        adController.third = null;
+        adController.second = null;
+        adController.first = null;
+        adController.fourth = null;
     }
 
     @Override
@@ -234,7 +234,7 @@ public class MainActivity extends CompatActivity {
     public final void onResume() {
         super.onResume();
 
-        InterstitialAdManager adHolder = (InterstitialAdManager) AdController.getInstance().interstitialAd;
+        InterstitialAdManager adHolder = (InterstitialAdManager) AdController.getInstance().second;
         if (adHolder != null) {
             TPInterstitial adToLoad = (TPInterstitial) adHolder.interstitial;
             // Every pending callback on the holder's handler is dropped before loadAd, so only
@@ -245,7 +245,7 @@ public class MainActivity extends CompatActivity {
             }
         }
 
-        AdController.getInstance().resumeAds();
+        AdController.getInstance().retryRewardLoad();
 
     }
 }

@@ -1,0 +1,26 @@
+package content;
+
+import com.tradplus.ads.open.interstitial.TPInterstitial;
+
+import integration.DispatchWrapper;
+import interstitial.InterstitialAdManager;
+
+/**
+ * Kind 1: posted by the interstitial listener after a failed load; loads the owner's interstitial
+ * again.
+ */
+public final class RetryTask implements Runnable {
+
+    public final DispatchWrapper owner;
+    public final int kind;
+
+    public RetryTask(DispatchWrapper owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        ((TPInterstitial) ((InterstitialAdManager) owner.getTarget()).interstitial).loadAd();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.fragment's menu provider of a fragment host.
+package androidx.fragment.app
+
+import compat.MenuItemProvider
+
+class o0_2(val a: FragmentMenuHost) : MenuItemProvider

@@ -1,0 +1,12 @@
+// Stand-in for androidx.core's content-info builder contract.
+package compat
+
+import android.net.Uri
+import android.os.Bundle
+
+interface ContentInfoBuilder {
+    fun setExtras(bundle: Bundle?)
+    fun onUriReceived(uri: Uri?)
+    fun setFlagsValue(i: Int)
+    fun build(): ContentPayload
+}

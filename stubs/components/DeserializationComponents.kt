@@ -1,0 +1,6 @@
+// Stand-in for kotlin-reflect's deserialization components.
+package components
+
+import storage.StorageManager
+
+class DeserializationComponents(@JvmField val storageManager: StorageManager)

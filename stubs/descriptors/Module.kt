@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's module descriptor.
+package descriptors
+
+class Module

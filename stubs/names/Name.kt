@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's simple name.
+package names
+
+data class Name(val value: String)

@@ -1,0 +1,9 @@
+// Stand-in for androidx.profileinstaller's diagnostics callback, under the names DispatchWrapper overrides.
+package profile
+
+import java.io.Serializable
+
+interface InstallCallback {
+    fun onInstallResult(int: Int, serializable: Serializable?)
+    fun logProfileCompressed()
+}

@@ -1,0 +1,6 @@
+// Stand-in for the media player's metadata source.
+package records
+
+interface MetadataSource {
+    fun entries(): List<Any?>
+}

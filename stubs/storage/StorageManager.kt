@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's storage manager interface.
+package storage
+
+interface StorageManager
