@@ -8,5 +8,8 @@ open class WorkDatabase(val db: SQLiteDatabase) {
     fun c() = db.beginTransaction()
     fun h() = db.setTransactionSuccessful()
     fun f() = db.endTransaction()
-    fun j(): PreferenceDao = PreferenceDao(db)
+    // One DAO per database, made on first use, so its table is set up once and construction leaves the db untouched.
+    private val preferenceDao by lazy { PreferenceDao(db) }
+
+    fun j(): PreferenceDao = preferenceDao
 }
