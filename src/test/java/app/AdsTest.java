@@ -98,11 +98,21 @@ public class AdsTest {
     }
 
     @Test
-    public void lockedOverlayShownAfterRewardAndWait() throws Exception {
+    public void lockedOverlayCostsOneReadyReward() {
         EditActivity e = editor(true);
+        clickLockedCellThenYes(e);
+        // One ad is shown and its reward sets the overlay; no second reward is waited for.
+        assertNull(e.progressDialog);
+        assertFalse(reward().reward.isReady());
+        assertNotNull(((ImageView) e.findViewById(R.id.chosen_Image)).getDrawable());
+        assertEquals(3, e.adapter.extras[1]);
+    }
+
+    @Test
+    public void lockedOverlayShownAfterWaitForReward() throws Exception {
+        EditActivity e = editor(false);
         ImageView chosen = e.findViewById(R.id.chosen_Image);
         clickLockedCellThenYes(e);
-        // The first reward is shown; its task asks for a second one, which is still loading.
         assertTrue(e.progressDialog.isShowing());
         assertNull(chosen.getDrawable());
         idle(1000);
@@ -112,7 +122,7 @@ public class AdsTest {
         }
         assertNotNull(chosen.getDrawable());
         assertFalse(e.progressDialog.isShowing());
-        assertEquals(3, e.adapter.extras[1]);
+        assertFalse(reward().reward.isReady());
     }
 
     @Test

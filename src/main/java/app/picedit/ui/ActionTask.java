@@ -43,8 +43,8 @@ public final class ActionTask extends AdCallback {
                     int index = payload.index;
                     PictureItem item = (PictureItem) payload.item;
                     AdController ads = AdController.getInstance();
-                    // With type 1, ApplyPictureTask shows the chosen picture once this second
-                    // reward call completes.
+                    // With type 1, ApplyPictureTask shows the chosen picture once this reward call
+                    // completes.
                     ApplyPictureTask task = new ApplyPictureTask(activity, index, item, 1);
                     ads.showReward(task);
                 }

@@ -2,8 +2,6 @@ package app.picedit.ui;
 
 import android.view.View;
 
-import app.ads.AdController;
-
 /**
  * Handles the two ad-offer dialog buttons. Type 0 only dismisses the dialog; any other type
  * dismisses it and then requests a rewarded ad.
@@ -28,11 +26,10 @@ public final class DialogButtonListener implements View.OnClickListener {
             default: {
                 ConfirmDialog adDialog = dialog;
                 adDialog.dismiss();
-                AdController ads = AdController.getInstance();
-                // The reward callback gets the dialog itself, so ActionTask can still read its
-                // payload after dismissal.
+                // ActionTask gets the dialog itself, so it can still read its payload after
+                // dismissal; it asks for the one rewarded ad.
                 ActionTask task = new ActionTask(adDialog, 0);
-                ads.showReward(task);
+                task.onDone();
                 break;
             }
         }
