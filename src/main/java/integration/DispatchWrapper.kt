@@ -164,7 +164,7 @@ class DispatchWrapper(val kind: Int) :
         return (target as MetadataSource).entries().let {
             val state = HolderState()
             val metadataHolder = MetadataHolder().also { metadataHolder ->
-                if (!it.isEmpty()) {
+                if (it.isEmpty()) {
                     throw IllegalArgumentException()
                 } else {
                     metadataHolder.entries = it

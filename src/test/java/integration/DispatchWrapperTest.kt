@@ -293,12 +293,12 @@ class DispatchWrapperTest {
         assertEquals(EnumSet.noneOf(TimeUnit::class.java), DispatchWrapper(type, 1).construct())
         val ex = assertThrows(JsonIOException::class.java) { DispatchWrapper(EnumSet::class.java, 1).construct() }
         assertEquals("Invalid EnumSet type: class java.util.EnumSet", ex.message)
-        val list = emptyList<Any?>()
+        val list = listOf<Any?>("x")
         val holder = DispatchWrapper(object : MetadataSource { override fun entries() = list }, 1).createMetadataHolder()
         assertSame(list, holder.entries)
         assertNotNull(holder.state)
         assertThrows(IllegalArgumentException::class.java) {
-            DispatchWrapper(object : MetadataSource { override fun entries() = listOf("x") }, 1).createMetadataHolder()
+            DispatchWrapper(object : MetadataSource { override fun entries() = emptyList<Any?>() }, 1).createMetadataHolder()
         }
     }
 }
