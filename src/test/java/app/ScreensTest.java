@@ -121,10 +121,16 @@ public class ScreensTest {
 
     @Test
     public void cameraAsksPermissionThenCaptures() {
-        MainActivity m = Robolectric.setupActivity(MainActivity.class);
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity m = c.get();
         m.findViewById(R.id.button_camera).performClick();
         assertEquals(200, shadowOf(m).getLastRequestedPermission().requestCode);
         String[] perm = {"android.permission.CAMERA"};
+        // No camera app: the user is told and the app goes on.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        m.onRequestPermissionsResult(200, perm, new int[]{0});
+        assertEquals("Could not open the camera", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         m.onRequestPermissionsResult(200, perm, new int[]{-1});
         assertEquals("Camera permission is required", ShadowToast.getTextOfLatestToast());
         m.onRequestPermissionsResult(200, perm, new int[]{0});
@@ -133,7 +139,9 @@ public class ScreensTest {
         assertEquals(100, capture.requestCode);
         Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.drarador.newyear.picedit.blendpic.fileprovider", out.getAuthority());
-        shadowOf(m).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        // Recreated while the camera app is in front, the activity still knows the capture's URI.
+        m = c.recreate().get();
+        m.onActivityResult(100, Activity.RESULT_OK, null);
         assertEquals(out.toString(), shadowOf(m).getNextStartedActivity().getStringExtra("imageUri"));
     }
 

@@ -23,6 +23,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.activity.u_2;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -149,6 +150,9 @@ public class EditActivity extends CompatActivity {
                 this.startActivity(intent);
             } catch (IOException e) {
                 e.printStackTrace();
+                // A failed save leaves no empty entry in the gallery, and the user is told.
+                resolver.delete(uri, null, null);
+                Toast.makeText(this, "Could not save the picture", Toast.LENGTH_SHORT).show();
             }
         } else {
             File pictureDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -166,6 +170,8 @@ public class EditActivity extends CompatActivity {
                 this.startActivity(intent);
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
+                Toast.makeText(this, "Could not save the picture", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -70,6 +70,8 @@ public class MainActivity extends CompatActivity {
         String name = null;
         if (cursor != null && cursor.moveToFirst()) {
             name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return name == null ? "image_" + System.currentTimeMillis() + ".jpg" : name;
@@ -92,8 +94,7 @@ public class MainActivity extends CompatActivity {
 
         if (requestCode == 100 && resultCode == RESULT_OK) {
             Uri uri = cameraImageUri;
-            try {
-                InputStream inputStream = getContentResolver().openInputStream(uri);
+            try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
                 // Copy to app's pictures directory
                 String fileName = getDisplayName(uri);
                 ContentValues values = new ContentValues();
@@ -149,6 +150,9 @@ public class MainActivity extends CompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
         u_2.a(this);
         setContentView(R.layout.activity_main);
         ImageButton configButton = findViewById(R.id.button_config);
@@ -167,6 +171,13 @@ public class MainActivity extends CompatActivity {
         InsetsListener insets = new InsetsListener(18);
         WeakHashMap weakMap = ViewTracker.trackedViews;
         InsetsCompat.setOnApplyWindowInsetsListener(root, insets);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera app may outlive this activity; onActivityResult needs the URI it writes to.
+        outState.putParcelable("cameraImageUri", cameraImageUri);
     }
 
     @Override
@@ -223,9 +234,9 @@ public class MainActivity extends CompatActivity {
                             Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
-                // Any failure, including an IOException from createImageFile, is rethrown
-                // unchecked.
-                throw new RuntimeException(e);
+                // Any failure, such as an IOException from createImageFile or no camera app, is
+                // told to the user.
+                Toast.makeText(this, "Could not open the camera", Toast.LENGTH_SHORT).show();
             }
         }
     }
