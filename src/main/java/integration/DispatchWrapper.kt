@@ -228,7 +228,7 @@ class DispatchWrapper(val kind: Int) :
                 return
             } else {
                 val runnable = RetryTask(this, 1)
-                (it.handler as androidx.loader.content.j).postDelayed(
+                it.handler.postDelayed(
                     runnable,
                     (it.retryDelays as IntArray)[it.retryCount].toLong() * 1000
                 )

@@ -1,9 +1,8 @@
 package interstitial;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
-
-import androidx.loader.content.j;
 
 import callback.AdCallback;
 
@@ -18,7 +17,7 @@ import integration.DispatchWrapper;
 public final class InterstitialAdManager {
 
     public TPInterstitial interstitial;
-    public j handler;
+    public Handler handler;
     public Activity activity;
     public String adUnitId;
     public AdCallback callback;
@@ -29,7 +28,7 @@ public final class InterstitialAdManager {
     public InterstitialAdManager(Activity activity, String adUnitId) {
         this.activity = activity;
         this.adUnitId = adUnitId;
-        this.handler = new j(Looper.getMainLooper());
+        this.handler = new Handler(Looper.getMainLooper());
         this.interstitial = new TPInterstitial(activity, adUnitId);
         interstitial.setAdListener(new DispatchWrapper(this, 1));
         interstitial.loadAd();

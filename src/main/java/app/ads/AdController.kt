@@ -13,7 +13,6 @@ import android.view.Menu
 import android.view.MenuItem
 
 import androidx.lifecycle.z_2
-import androidx.loader.content.j
 import androidx.work.impl.WorkDatabase_Impl
 
 import actor.ConsumeLoop
@@ -374,7 +373,7 @@ class AdController : ArgumentVisitor {
             // callback must be non-null on this path, and it is stored only when the ad is shown.
             val pending = interstitialAd.interstitial as TPInterstitial?
             if (pending != null && !pending.isReady) {
-                (interstitialAd.handler as j).removeCallbacksAndMessages(null)
+                interstitialAd.handler.removeCallbacksAndMessages(null)
                 pending.loadAd()
             }
             Log.i("Interstitia", "show -> not ready")

@@ -1,9 +1,8 @@
 package app.ads;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
-
-import androidx.loader.content.j;
 
 import callback.AdCallback;
 
@@ -18,7 +17,7 @@ public final class RewardHolder implements RewardAdListener {
 
     public final Activity activity;
     public final String adUnitId;
-    public final j handler = new j(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public final TPReward reward;
     public AdCallback callback;
 

@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import androidx.activity.u_2;
 import androidx.core.content.FileProvider;
-import androidx.loader.content.j;
 
 import adinit.AdInitListener;
 
@@ -251,7 +250,7 @@ public class MainActivity extends CompatActivity {
             // Every pending callback on the holder's handler is dropped before loadAd, so only
             // this load is left queued.
             if (adToLoad != null && !adToLoad.isReady()) {
-                ((j) adHolder.handler).removeCallbacksAndMessages(null);
+                adHolder.handler.removeCallbacksAndMessages(null);
                 adToLoad.loadAd();
             }
         }
