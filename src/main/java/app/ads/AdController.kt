@@ -16,6 +16,7 @@ import androidx.lifecycle.z_2
 import androidx.work.impl.WorkDatabase_Impl
 
 import actor.ConsumeLoop
+import actor.JobCompletionHandler
 import actor.Message
 import actor.MessageConsumer
 import actor.UndeliveredHandler
@@ -78,9 +79,9 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 
-import kotlinx.coroutines.e1_2
-import kotlinx.coroutines.f0_2
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 import logging.Logger
 
@@ -329,7 +330,7 @@ class AdController : ArgumentVisitor {
         // Starts the consumer only for the first pending message.
         if ((this.fourth as AtomicInteger).getAndIncrement() == 0) {
             val consumeLoop = ConsumeLoop(this, null)
-            f0_2.t(this.first as kotlinx.coroutines.d0_2, null, 0, consumeLoop, 3)
+            (this.first as CoroutineScope).launch(block = consumeLoop)
         }
     }
 
@@ -428,7 +429,7 @@ class AdController : ArgumentVisitor {
     }
 
     constructor(
-        scope: kotlinx.coroutines.d0_2,
+        scope: CoroutineScope,
         onComplete: OnCompleteCallback,
         onUndeliveredElement: UndeliveredHandler,
         consumeMessage: MessageConsumer
@@ -443,8 +444,8 @@ class AdController : ArgumentVisitor {
         this.fourth = AtomicInteger(0)
         // The completion handler is attached only when the scope carries a job; a scope without
         // one gets no handler.
-        val job = scope.coroutineContext[e1_2.b] as f1_2?
-        job?.k(kotlinx.coroutines.internal.n_2(onComplete, this, onUndeliveredElement, 1))
+        val job = scope.coroutineContext[Job]
+        job?.invokeOnCompletion(JobCompletionHandler(onComplete, this, onUndeliveredElement, 1))
     }
 
     constructor() {

@@ -1,20 +1,24 @@
 // Stand-in for the actor's job-completion handler (a compiled lambda with its captures).
-package kotlinx.coroutines.internal
+package actor
 
-import actor.UndeliveredHandler
 import app.ads.AdController
 import channels.MessageChannel
 import functions.OnCompleteCallback
 
-class n_2(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?, @JvmField val kind: Int) : (Throwable?) -> Unit {
+class JobCompletionHandler(
+    @JvmField val onComplete: Any?,
+    @JvmField val owner: Any?,
+    @JvmField val onUndeliveredElement: Any?,
+    @JvmField val kind: Int
+) : (Throwable?) -> Unit {
     // Kind 1 (the only one): report completion, close the channel, hand back what was never consumed.
     override fun invoke(cause: Throwable?) {
-        (a as OnCompleteCallback)(cause)
-        val channel = (b as AdController).third as MessageChannel
+        (onComplete as OnCompleteCallback)(cause)
+        val channel = (owner as AdController).third as MessageChannel
         channel.close(cause)
         while (true) {
             val message = channel.tryReceive() ?: break
-            (c as UndeliveredHandler)(message, cause)
+            (onUndeliveredElement as UndeliveredHandler)(message, cause)
         }
     }
 }
