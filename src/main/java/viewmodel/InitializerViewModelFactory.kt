@@ -1,24 +1,23 @@
 package viewmodel
 
-import androidx.lifecycle.t0_2
-import androidx.lifecycle.w0
+import androidx.lifecycle.ViewModel
 
 class InitializerViewModelFactory(
     vararg initializers: ViewModelInitializer
-) : w0 {
+) : ViewModelFactory {
     val initializers = initializers
 
-    override fun a(modelClass: Class<*>, extras: MutableCreationExtras): t0_2 {
-        var viewModel: t0_2? = null
+    override fun create(modelClass: Class<*>, extras: MutableCreationExtras): ViewModel {
+        var viewModel: ViewModel? = null
         // Every initializer is checked without stopping, so when two share a class the last one in
         // the list wins.
         initializers.forEach {
             if (it.clazz == modelClass) {
-                viewModel = it.initializer.invoke(extras) as t0_2
+                viewModel = it.initializer.invoke(extras) as ViewModel
             }
         }
         if (viewModel != null) {
-            return viewModel as t0_2
+            return viewModel as ViewModel
         }
         throw IllegalArgumentException(
             "No initializer set for given class ${modelClass.name}"

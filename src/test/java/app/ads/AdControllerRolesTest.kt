@@ -220,8 +220,8 @@ class AdControllerRolesTest {
     fun factoryUsesTheLastInitializerAndExtrasCopy() {
         val first = RolesVm(); val last = RolesVm()
         val f = InitializerViewModelFactory(ViewModelInitializer(RolesVm::class.java) { first }, ViewModelInitializer(RolesVm::class.java) { last })
-        assertSame(last, f.a(RolesVm::class.java, MutableCreationExtras(0)))
-        val e = assertThrows(IllegalArgumentException::class.java) { f.a(String::class.java, MutableCreationExtras(0)) }
+        assertSame(last, f.create(RolesVm::class.java, MutableCreationExtras(0)))
+        val e = assertThrows(IllegalArgumentException::class.java) { f.create(String::class.java, MutableCreationExtras(0)) }
         assertEquals("No initializer set for given class java.lang.String", e.message)
 
         val k = object : ExtrasKey<String> {}
