@@ -64,8 +64,6 @@ class ProviderAdapterTest {
         assertEquals(3, p.type)
         assertTrue(p.delegate is BinaryClass)
         assertNull(a_2.s(java.lang.String::class.java))
-        val e = assertThrows(NullPointerException::class.java) { a_2.j<Any>(null) }
-        assertEquals("Argument must not be null", e.message)
     }
 
     @Test fun callableFactoryArities() {

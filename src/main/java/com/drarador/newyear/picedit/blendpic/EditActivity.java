@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.media.session.a_2;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,8 +28,10 @@ import androidx.activity.u_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j;
+import com.bumptech.glide.GlideEntry;
+import com.bumptech.glide.ImageRequestBuilder;
+import com.bumptech.glide.RequestManagerHolder;
+import com.bumptech.glide.util.Preconditions;
 import com.tradplus.ads.open.banner.TPBanner;
 
 import compat.CompatActivity;
@@ -246,15 +247,15 @@ public class EditActivity extends CompatActivity {
         if (pic_uri != null) {
             receivedImageUri = Uri.parse(pic_uri);
             ImageView belowPic = this.findViewById(R.id.below_pic);
-            j requestManager = b_2.b(this).h.c(this);
-            com.bumptech.glide.i requestBuilder = new com.bumptech.glide.i(requestManager.b, requestManager, Drawable.class, requestManager.c);
-            requestBuilder.w = receivedImageUri;
-            requestBuilder.x = true;
+            RequestManagerHolder requestManager = GlideEntry.get(this).requestManagerRetriever.retrieve(this);
+            ImageRequestBuilder requestBuilder = new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+            requestBuilder.model = receivedImageUri;
+            requestBuilder.isModelSet = true;
             // This request must be made on the main thread, which onCreate runs on.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalArgumentException("You must call this method on the main thread");
             }
-            a_2.j(belowPic);
+            Preconditions.checkNotNull(belowPic);
             LoadOptions requestOptions;
             // A default transform is chosen from the view's scale type, unless bit 2048 is already
             // set in flags.
@@ -287,7 +288,7 @@ public class EditActivity extends CompatActivity {
                 requestOptions = requestBuilder;
             }
             Class<Bitmap> bitmapClass = Bitmap.class;
-            Class transcodeClass = requestBuilder.t;
+            Class transcodeClass = requestBuilder.transcodeClass;
             ImageTarget target;
             // The target kind follows the transcode class: 0 for Bitmap, 1 for any Drawable.
             // Anything else is rejected.
@@ -300,7 +301,7 @@ public class EditActivity extends CompatActivity {
                 }
                 target = new ImageTarget(belowPic, 1);
             }
-            requestBuilder.r(target, requestOptions, ExecutorHolder.mainThreadExecutor);
+            requestBuilder.into(target, requestOptions, ExecutorHolder.mainThreadExecutor);
         }
         this.recyclerView = (RecyclerView)this.findViewById(R.id.picRV);
 
