@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.activity.u_2;
+import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +33,7 @@ public class ConfigActivity extends CompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        u_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_config);
         ImageButton b1 = findViewById(R.id.back_button);
         b1.setOnClickListener(new m_2(this, 7));

@@ -24,7 +24,7 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import androidx.activity.u_2;
+import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -238,7 +238,7 @@ public class EditActivity extends CompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        u_2.a(this);
+        EdgeToEdge.enable(this);
         this.setContentView(R.layout.activity_edit);
         Uri receivedImageUri = null;
         // MainActivity sets this extra after a gallery pick or a camera capture. Without it the

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import androidx.activity.u_2;
+import androidx.activity.EdgeToEdge;
 import androidx.core.content.FileProvider;
 
 import adinit.AdInitListener;
@@ -152,7 +152,7 @@ public class MainActivity extends CompatActivity {
         if (savedInstanceState != null) {
             cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
         }
-        u_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_main);
         ImageButton configButton = findViewById(R.id.button_config);
         configButton.setOnClickListener(new MainMenuClickListener(this, 0));

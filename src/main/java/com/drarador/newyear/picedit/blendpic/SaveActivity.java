@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import androidx.activity.u_2;
+import androidx.activity.EdgeToEdge;
 
 import compat.CompatActivity;
 
@@ -26,7 +26,7 @@ public class SaveActivity extends CompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        u_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_save);
         // EditActivity.saveBitmap writes this extra as a content URI string (API 29+) or an
         // absolute path, and both go through Uri.parse. If it is missing, the image stays empty.

@@ -3,7 +3,7 @@ package com.drarador.newyear.picedit.blendpic;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.activity.u_2;
+import androidx.activity.EdgeToEdge;
 import androidx.lifecycle.z_2;
 
 import compat.CompatActivity;
@@ -12,7 +12,7 @@ public class SplashActivity extends CompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        u_2.a(this);
+        EdgeToEdge.enable(this);
         // Handler() binds to this thread's looper; the posted task runs after 1500 ms.
         setContentView(R.layout.activity_splash);
         (new Handler()).postDelayed(new z_2(this, 15), 1500L);

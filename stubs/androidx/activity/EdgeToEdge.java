@@ -1,10 +1,10 @@
-// Stand-in for androidx.activity's edge-to-edge call (activity 1.3.1 has no EdgeToEdge): androidx.core's WindowCompat.
+// Stand-in for androidx.activity's EdgeToEdge (activity 1.3.1 has none): androidx.core's WindowCompat.
 package androidx.activity;
 
 import androidx.core.view.WindowCompat;
 
-public final class u_2 {
-    public static void a(ComponentActivity activity) {
+public final class EdgeToEdge {
+    public static void enable(ComponentActivity activity) {
         // The window draws behind the system bars; each screen pads its root by the insets.
         WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
     }
