@@ -12,7 +12,8 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 
-import androidx.lifecycle.z_2
+import app.threads.PostedTask
+
 import androidx.work.impl.WorkDatabase_Impl
 
 import actor.ConsumeLoop
@@ -456,7 +457,7 @@ class AdController : ArgumentVisitor {
         this.second = HashMap<Any?, Any?>()
         this.third = ReferenceQueue<Any>()
         this.first = executor
-        executor.execute(z_2(this, 23))
+        executor.execute(PostedTask(this, 23))
     }
 
     constructor(context: Context?, callback: ActionMode.Callback?) {

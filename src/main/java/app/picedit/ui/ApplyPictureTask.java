@@ -3,13 +3,11 @@ package app.picedit.ui;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 
-import androidx.lifecycle.z_2;
-
 import app.ads.AdController;
+import app.threads.PostedTask;
 import callback.AdCallback;
 
 import com.drarador.newyear.picedit.blendpic.EditActivity;
-import com.ironsource.mw;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -39,7 +37,7 @@ public final class ApplyPictureTask extends AdCallback {
         switch (this.type) {
             case 0: {
                 EditActivity activity = (EditActivity) ((ApplyPictureTask) owner).owner;
-                z_2 uiTask = new z_2(this, 13);
+                PostedTask uiTask = new PostedTask(this, 13);
                 activity.runOnUiThread(uiTask);
                 break;
             }
@@ -66,8 +64,7 @@ public final class ApplyPictureTask extends AdCallback {
                 AdController.getInstance().retryRewardLoad();
                 // The same counter goes to both the dismiss listener and the worker thread.
                 AtomicInteger counter = new AtomicInteger(0);
-                com.vungle.ads.internal.presenter.f_2 dismissListener =
-                        new com.vungle.ads.internal.presenter.f_2(counter, 1);
+                WaitDismissListener dismissListener = new WaitDismissListener(counter, 1);
                 EditActivity activity = (EditActivity) this.owner;
                 // Any earlier progress dialog is dismissed first, so activity.progressDialog holds
                 // only the one now shown.
@@ -79,7 +76,7 @@ public final class ApplyPictureTask extends AdCallback {
                         .setOnDismissListener(dismissListener);
                 PictureItem item = this.picture;
                 int position = this.index;
-                mw worker = new mw(this, counter, position, item, 1);
+                RewardWaitTask worker = new RewardWaitTask(this, counter, position, item, 1);
                 new Thread(worker).start();
                 break;
             }

@@ -8,8 +8,6 @@ import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.m_2;
-
 import compat.CompatActivity;
 
 import callbacks.ActivityAction;
@@ -18,6 +16,7 @@ import insets.InsetsListener;
 
 import app.picedit.ui.ConfigAdapter;
 import app.picedit.ui.ConfigItem;
+import app.picedit.ui.FinishClickListener;
 import app.picedit.ui.SpacingDecoration;
 
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ public class ConfigActivity extends CompatActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_config);
         ImageButton b1 = findViewById(R.id.back_button);
-        b1.setOnClickListener(new m_2(this, 7));
+        b1.setOnClickListener(new FinishClickListener(this, 7));
         RecyclerView rv = findViewById(R.id.recyclerview);
         // Rows are shown in the order they are added; the two link rows carry an empty second
         // value.

@@ -60,6 +60,7 @@ import app.picedit.ui.ConfirmDialog;
 import app.picedit.ui.ConsumeLongClickListener;
 import app.picedit.ui.ExitClickListener;
 import app.picedit.ui.ModeClickListener;
+import app.picedit.ui.OverlayTouchListener;
 import app.picedit.ui.PictureAdapter;
 import app.picedit.ui.PictureItem;
 import app.picedit.ui.PicturePresets;
@@ -341,7 +342,7 @@ public class EditActivity extends CompatActivity {
         seekBar.setOnSeekBarChangeListener(new AlphaSeekListener(this));
         this.chosenImage = this.findViewById(R.id.chosen_Image);
         chosenImage.setOnLongClickListener(new ConsumeLongClickListener());
-        chosenImage.setOnTouchListener(new com.unity3d.ads.adplayer.a_2(this, 2));
+        chosenImage.setOnTouchListener(new OverlayTouchListener(this, 2));
 
         FrameLayout bannerContainer = findViewById(R.id.edit_banner_fl);
         // The banner is built on the activity held by AdController.fourth, which must be a live

@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.activity.EdgeToEdge;
-import androidx.lifecycle.z_2;
+
+import app.threads.PostedTask;
 
 import compat.CompatActivity;
 
@@ -15,6 +16,6 @@ public class SplashActivity extends CompatActivity {
         EdgeToEdge.enable(this);
         // Handler() binds to this thread's looper; the posted task runs after 1500 ms.
         setContentView(R.layout.activity_splash);
-        (new Handler()).postDelayed(new z_2(this, 15), 1500L);
+        (new Handler()).postDelayed(new PostedTask(this, 15), 1500L);
     }
 }

@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package app.threads;
 
 import android.content.Intent;
 
@@ -16,12 +16,12 @@ import engine.ResourceReference;
  * Posted task. Kind 15 leaves the splash for MainActivity, kind 13 shows the reward once the wait
  * for it ends, kind 23 drains the active-resource cache's reference queue.
  */
-public final class z_2 implements Runnable {
+public final class PostedTask implements Runnable {
 
     public final Object owner;
     public final int kind;
 
-    public z_2(Object owner, int kind) {
+    public PostedTask(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

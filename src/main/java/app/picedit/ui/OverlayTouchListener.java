@@ -1,4 +1,4 @@
-package com.unity3d.ads.adplayer;
+package app.picedit.ui;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,13 +10,13 @@ import com.drarador.newyear.picedit.blendpic.EditActivity;
  * Touch listener of the overlay (kind 2): one finger drags it, two fingers pinch-zoom it about
  * their mid point. The matrices and points live in the activity's public fields.
  */
-public final class a_2 implements View.OnTouchListener {
+public final class OverlayTouchListener implements View.OnTouchListener {
     public final EditActivity activity;
     public final int kind;
     /** 0 none, 1 drag, 2 zoom. */
     public int mode;
 
-    public a_2(EditActivity activity, int kind) {
+    public OverlayTouchListener(EditActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package com.vungle.ads.internal.presenter;
+package app.picedit.ui;
 
 import android.content.DialogInterface;
 
@@ -6,14 +6,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Kind 1: the "waiting..." dialog's dismiss listener. Marking the counter tells the waiting worker
- * (com.ironsource.mw) that the user gave up.
+ * (RewardWaitTask) that the user gave up.
  */
-public final class f_2 implements DialogInterface.OnDismissListener {
+public final class WaitDismissListener implements DialogInterface.OnDismissListener {
 
     public final AtomicInteger counter;
     public final int kind;
 
-    public f_2(AtomicInteger counter, int kind) {
+    public WaitDismissListener(AtomicInteger counter, int kind) {
         this.counter = counter;
         this.kind = kind;
     }

@@ -1,9 +1,7 @@
-package com.ironsource;
+package app.picedit.ui;
 
 import app.ads.AdController;
 import app.ads.RewardHolder;
-import app.picedit.ui.ApplyPictureTask;
-import app.picedit.ui.PictureItem;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -12,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * most 10 s, until the reward is ready or the dialog was dismissed (counter above 0). A dismissal
  * ends it silently; otherwise a type-0 ApplyPictureTask gets onDone (ready) or onFailed.
  */
-public final class mw implements Runnable {
+public final class RewardWaitTask implements Runnable {
 
     public final ApplyPictureTask task;
     public final AtomicInteger counter;
@@ -20,7 +18,7 @@ public final class mw implements Runnable {
     public final PictureItem item;
     public final int kind;
 
-    public mw(ApplyPictureTask task, AtomicInteger counter, int position, PictureItem item, int kind) {
+    public RewardWaitTask(ApplyPictureTask task, AtomicInteger counter, int position, PictureItem item, int kind) {
         this.task = task;
         this.counter = counter;
         this.position = position;

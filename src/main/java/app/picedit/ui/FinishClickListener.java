@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.picedit.ui;
 
 import android.app.Activity;
 import android.view.View;
@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Click listener; kind 7 (ConfigActivity's back button) finishes the owner activity.
  */
-public final class m_2 implements View.OnClickListener {
+public final class FinishClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public m_2(Object owner, int kind) {
+    public FinishClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
