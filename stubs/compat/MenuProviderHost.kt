@@ -4,5 +4,5 @@ package compat
 import java.util.concurrent.CopyOnWriteArrayList
 
 class MenuProviderHost {
-    val b = CopyOnWriteArrayList<MenuItemProvider>()
+    val providers = CopyOnWriteArrayList<MenuItemProvider>()
 }

@@ -17,7 +17,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.o0_2
+import androidx.fragment.app.FragmentMenuProvider
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.work.impl.WorkDatabase
 
@@ -45,7 +45,6 @@ import compat.ContentPayload
 import compat.InsetsData
 import compat.InsetsListener
 import compat.LegacyWindowControl
-import compat.MenuItemProvider
 import compat.ViewSupport
 import compat.WindowControlImpl
 
@@ -69,7 +68,6 @@ import java.util.EnumSet
 import java.util.HashSet
 import java.util.Objects
 import java.util.UUID
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 import kotlin.text.q_2
@@ -289,13 +287,11 @@ class DispatchWrapper(val kind: Int) :
 
     override fun onMenuChanged(menu: MenuModel) {
         (target as Toolbar).apply {
-            val actionMenuView = b
-            val presenter = actionMenuView.v
+            val presenter = menuView.presenter
             // No menu updates are pushed while the overflow menu is showing.
             if (presenter != null && presenter.isOverflowShowing()) return
-            for (provider in I.b as CopyOnWriteArrayList<MenuItemProvider>) {
-                (provider as o0_2)
-                provider.a.s(menu)
+            for (provider in menuHostHelper.providers) {
+                (provider as FragmentMenuProvider).host.onPrepareMenu(menu)
             }
         }
     }
@@ -308,12 +304,12 @@ class DispatchWrapper(val kind: Int) :
         val coordinatorLayout = target as CoordinatorLayout
         // Identical insets are ignored, so repeated dispatches of the same value do not cause a
         // relayout.
-        if (!Objects.equals(coordinatorLayout.p, insets)) {
-            coordinatorLayout.p = insets
+        if (!Objects.equals(coordinatorLayout.lastInsets, insets)) {
+            coordinatorLayout.lastInsets = insets
             // Drawing stays enabled if there is a top inset or a background; only with neither
             // does the layout skip drawing.
             val hasChildOnTop = insets.topInset() > 0
-            coordinatorLayout.q = hasChildOnTop
+            coordinatorLayout.drawStatusBarBackground = hasChildOnTop
             coordinatorLayout.setWillNotDraw(!hasChildOnTop && coordinatorLayout.background == null)
             val impl = insets.impl
             if (!impl.isConsumed()) {
@@ -511,25 +507,25 @@ class DispatchWrapper(val kind: Int) :
         // callers never read the same stored counter.
         synchronized(DispatchWrapper::class.java) {
             (target as WorkDatabase).run {
-                // f() sits in finally so it runs even when reading or writing the counter throws.
-                c()
+                // endTransaction() sits in finally so it runs even when reading or writing the counter throws.
+                beginTransaction()
                 try {
-                    val nextValue = j().M0("next_job_scheduler_id")
+                    val nextValue = preferenceDao().getLongValue("next_job_scheduler_id")
                     val nextJobId = nextValue?.toInt() ?: 0
                     // The stored counter wraps to 0 after Int.MAX_VALUE, so the increment never
                     // overflows. Example: a stored 41 returns 41 and stores 42.
                     val nextJobId1 = if (nextJobId == Int.MAX_VALUE) 0 else nextJobId + 1
 
-                    j().Q0(PreferenceEntry("next_job_scheduler_id", nextJobId1))
+                    preferenceDao().insertPreference(PreferenceEntry("next_job_scheduler_id", nextJobId1))
 
-                    h()
+                    setTransactionSuccessful()
                     jobId = nextJobId
                 } finally {
-                    f()
+                    endTransaction()
                 }
                 // An id outside 0..maxId returns 0 and stores 1, restarting the sequence.
                 if (jobId < 0 || jobId > maxId) {
-                    (target as WorkDatabase).j().Q0(
+                    (target as WorkDatabase).preferenceDao().insertPreference(
                         PreferenceEntry(
                             "next_job_scheduler_id", 1
                         )

@@ -185,12 +185,12 @@ class DispatchWrapperTest {
         fun insets(top: Int) = InsetsData(WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, top, 0, 0)).build())
         val first = insets(24)
         assertSame(first, w.onApplyWindowInsets(layout, first))
-        assertSame(first, layout.p)
-        assertEquals(listOf(true, false), listOf(layout.q, layout.willNotDraw()))
+        assertSame(first, layout.lastInsets)
+        assertEquals(listOf(true, false), listOf(layout.drawStatusBarBackground, layout.willNotDraw()))
         w.onApplyWindowInsets(layout, insets(24))
-        assertSame(first, layout.p)
+        assertSame(first, layout.lastInsets)
         w.onApplyWindowInsets(layout, insets(0))
-        assertEquals(listOf(false, true), listOf(layout.q, layout.willNotDraw()))
+        assertEquals(listOf(false, true), listOf(layout.drawStatusBarBackground, layout.willNotDraw()))
     }
 
     @Test
@@ -211,13 +211,13 @@ class DispatchWrapperTest {
         assertEquals(listOf("true true true"), seen)
         val shown = mutableListOf<MenuModel>()
         val toolbar = Toolbar()
-        toolbar.b.v = ActionMenuPresenter()
-        toolbar.I.b.add(o0_2(object : FragmentMenuHost {
-            override fun s(menu: MenuModel) { shown += menu }
+        toolbar.menuView.presenter = ActionMenuPresenter()
+        toolbar.menuHostHelper.providers.add(FragmentMenuProvider(object : FragmentMenuHost {
+            override fun onPrepareMenu(menu: MenuModel) { shown += menu }
         }))
         val t = DispatchWrapper(toolbar, 1)
         t.onMenuChanged(root)
-        toolbar.b.v!!.overflowShowing = true
+        toolbar.menuView.presenter!!.overflowShowing = true
         t.onMenuChanged(sub)
         assertEquals(listOf(root), shown)
     }
@@ -265,11 +265,11 @@ class DispatchWrapperTest {
         val sql = SQLiteDatabase.create(null)
         val db = WorkDatabase(sql)
         val key = "next_job_scheduler_id"
-        fun alloc() = DispatchWrapper(db, 1).allocateJobId(1000) to db.j().M0(key)
+        fun alloc() = DispatchWrapper(db, 1).allocateJobId(1000) to db.preferenceDao().getLongValue(key)
         assertEquals(0 to 1L, alloc())
-        db.j().Q0(PreferenceEntry(key, 41))
+        db.preferenceDao().insertPreference(PreferenceEntry(key, 41))
         assertEquals(41 to 42L, alloc())
-        db.j().Q0(PreferenceEntry(key, 2000))
+        db.preferenceDao().insertPreference(PreferenceEntry(key, 2000))
         assertEquals(0 to 1L, alloc())
         sql.close()
     }

@@ -2,5 +2,5 @@
 package androidx.appcompat.widget
 
 class ActionMenuView {
-    var v: ActionMenuPresenter? = null
+    var presenter: ActionMenuPresenter? = null
 }

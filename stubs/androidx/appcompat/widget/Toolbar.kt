@@ -4,6 +4,6 @@ package androidx.appcompat.widget
 import compat.MenuProviderHost
 
 class Toolbar {
-    var b = ActionMenuView()
-    var I = MenuProviderHost()
+    var menuView = ActionMenuView()
+    var menuHostHelper = MenuProviderHost()
 }

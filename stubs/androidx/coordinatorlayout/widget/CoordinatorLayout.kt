@@ -8,8 +8,8 @@ import coordinator.ChildLayoutParams
 
 open class CoordinatorLayout(context: Context) : ViewGroup(context) {
     // The last applied insets, and whether they have a top inset.
-    var p: InsetsData? = null
-    var q = false
+    var lastInsets: InsetsData? = null
+    var drawStatusBarBackground = false
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         for (i in 0 until childCount) {

@@ -4,5 +4,5 @@ package androidx.fragment.app
 import menu.MenuModel
 
 interface FragmentMenuHost {
-    fun s(menu: MenuModel)
+    fun onPrepareMenu(menu: MenuModel)
 }

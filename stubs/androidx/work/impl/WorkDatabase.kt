@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.work.impl.model.PreferenceDao
 
 open class WorkDatabase(val db: SQLiteDatabase) {
-    fun c() = db.beginTransaction()
-    fun h() = db.setTransactionSuccessful()
-    fun f() = db.endTransaction()
+    fun beginTransaction() = db.beginTransaction()
+    fun setTransactionSuccessful() = db.setTransactionSuccessful()
+    fun endTransaction() = db.endTransaction()
     // One DAO per database, made on first use, so its table is set up once and construction leaves the db untouched.
-    private val preferenceDao by lazy { PreferenceDao(db) }
+    private val dao by lazy { PreferenceDao(db) }
 
-    fun j(): PreferenceDao = preferenceDao
+    fun preferenceDao(): PreferenceDao = dao
 }

@@ -9,12 +9,12 @@ class PreferenceDao(val db: SQLiteDatabase) {
         db.execSQL("CREATE TABLE IF NOT EXISTS Preference (key TEXT NOT NULL PRIMARY KEY, long_value INTEGER)")
     }
 
-    fun M0(key: String): Long? =
+    fun getLongValue(key: String): Long? =
         db.rawQuery("SELECT long_value FROM Preference WHERE key = ?", arrayOf(key)).use {
             if (it.moveToFirst() && !it.isNull(0)) it.getLong(0) else null
         }
 
-    fun Q0(entry: PreferenceEntry) {
+    fun insertPreference(entry: PreferenceEntry) {
         db.execSQL("INSERT OR REPLACE INTO Preference (key, long_value) VALUES (?, ?)", arrayOf<Any>(entry.key, entry.value))
     }
 }

@@ -3,4 +3,4 @@ package androidx.fragment.app
 
 import compat.MenuItemProvider
 
-class o0_2(val a: FragmentMenuHost) : MenuItemProvider
+class FragmentMenuProvider(val host: FragmentMenuHost) : MenuItemProvider
