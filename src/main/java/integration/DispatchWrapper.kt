@@ -449,25 +449,25 @@ class DispatchWrapper(val kind: Int) :
                 InnerLog.i("tradplus", "oaid errMsg = $message")
             }
             else -> (target as SplashView).listener?.let {
-                val mgr = (it as InnerSplashMgr.c).`this$0`
-                mgr.n?.sendClickAdStart()
-                mgr.e?.onAdClicked()
-                mgr.l?.listener?.let {
-                    with((it as InnerSplashMgr.c).`this$0`) {
-                        n.sendCloseAd(0f, 0f)
-                        e?.onAdClosed()
+                val mgr = (it as InnerSplashMgr.SplashListener).manager
+                mgr.eventSender?.sendClickAdStart()
+                mgr.adListener?.onAdClicked()
+                mgr.splashView?.listener?.let {
+                    with((it as InnerSplashMgr.SplashListener).manager) {
+                        eventSender.sendCloseAd(0f, 0f)
+                        adListener?.onAdClosed()
                     }
                 }
                 VastClickHelper.getInstance()
-                VastClickHelper.handleVideoClick(mgr.d())
+                VastClickHelper.handleVideoClick(mgr.vastVideoConfig)
                 mgr.let { innersplashmgr ->
                     ClickTracker.handleClick(
-                        innersplashmgr.o,
-                        innersplashmgr.n,
-                        VastManager.getVastNetworkMediaUrl(innersplashmgr.d())
+                        innersplashmgr.context,
+                        innersplashmgr.eventSender,
+                        VastManager.getVastNetworkMediaUrl(innersplashmgr.vastVideoConfig)
                     )
                 }
-                mgr.n?.sendClickAdEnd(1)
+                mgr.eventSender?.sendClickAdEnd(1)
             }
         }
 

@@ -135,18 +135,18 @@ class DispatchWrapperTest {
             ShadowLog.getLogsForTag("tradplus").map { it.msg })
         val calls = mutableListOf<String>()
         val mgr = InnerSplashMgr()
-        mgr.config = VastVideoConfig("https://m", null)
-        mgr.l = SplashView().apply { listener = InnerSplashMgr.c(mgr) }
-        mgr.n = object : EventSender() {
+        mgr.vastVideoConfig = VastVideoConfig("https://m", null)
+        mgr.splashView = SplashView().apply { listener = InnerSplashMgr.SplashListener(mgr) }
+        mgr.eventSender = object : EventSender() {
             override fun sendClickAdStart() { calls += "start" }
             override fun sendCloseAd(x: Float, y: Float) { calls += "close $x $y" }
-            override fun sendClickAdEnd(code: Int) { calls += "end $code ${mgr.config.clicked}" }
+            override fun sendClickAdEnd(code: Int) { calls += "end $code ${mgr.vastVideoConfig.clicked}" }
         }
-        mgr.e = object : SplashAdListener {
+        mgr.adListener = object : SplashAdListener {
             override fun onAdClicked() { calls += "clicked" }
-            override fun onAdClosed() { calls += "closed ${mgr.config.clicked}" }
+            override fun onAdClosed() { calls += "closed ${mgr.vastVideoConfig.clicked}" }
         }
-        DispatchWrapper(mgr.l, 1).onErrorMessage(null)
+        DispatchWrapper(mgr.splashView, 1).onErrorMessage(null)
         assertEquals(listOf("start", "clicked", "close 0.0 0.0", "closed false", "end 1 true"), calls)
     }
 

@@ -9,22 +9,18 @@ import tracking.EventSender;
 import vast.VastVideoConfig;
 
 public class InnerSplashMgr {
-    public Context o;
-    public EventSender n;
-    public SplashAdListener e;
-    public SplashView l;
-    public VastVideoConfig config;
+    public Context context;
+    public EventSender eventSender;
+    public SplashAdListener adListener;
+    public SplashView splashView;
+    public VastVideoConfig vastVideoConfig;
 
-    public VastVideoConfig d() {
-        return config;
-    }
+    // The splash view's listener: it leads back to its manager.
+    public static class SplashListener {
+        public final InnerSplashMgr manager;
 
-    // The splash view's listener; static, so the field below is the only this$0.
-    public static class c {
-        public final InnerSplashMgr this$0;
-
-        public c(InnerSplashMgr mgr) {
-            this$0 = mgr;
+        public SplashListener(InnerSplashMgr manager) {
+            this.manager = manager;
         }
     }
 }
