@@ -5,6 +5,3 @@ data class ClassId(val packageFqName: FqName, val relativeClassName: FqName) {
     fun packageName(): FqName = packageFqName
     fun relativeName(): FqName = relativeClassName
 }
-
-// DispatchWrapper imports the same class id under this name (GAPS D9).
-typealias ClassIdentifier = ClassId

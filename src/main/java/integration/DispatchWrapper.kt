@@ -5,7 +5,6 @@ import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.util.Log
 import android.view.ContentInfo
 import android.view.MenuItem
@@ -28,6 +27,8 @@ import audio.AudioCodecRenderer
 import audio.CapturePolicyHelper
 import audio.DispatchTask
 import audio.SpatializationHelper
+
+import binaryclass.BinaryClass
 
 import callbacks.CallbackHelper
 
@@ -70,8 +71,6 @@ import java.util.Objects
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-import kotlin.text.q_2
-
 import app.bridge.ProviderAdapter
 
 import menu.MenuCallback
@@ -81,7 +80,7 @@ import menu.SubMenuModel
 
 import model.PreferenceEntry
 
-import names.ClassIdentifier
+import names.ClassId
 
 import pager.PageListener
 
@@ -554,22 +553,18 @@ class DispatchWrapper(val kind: Int) :
     }
 
     fun findKotlinClass(
-        classId: ClassIdentifier,
+        classId: ClassId,
         jvmMetadataVersion: MetadataVersion
     ): ProviderAdapter? {
         val fqName = classId.relativeName().asString()
         val i = '.'
         // The package prefix and its '.' are left out for the root package.
         val fqNameString =
-            if (!classId.packageName().isRoot()) "${classId.packageName()}$i${q_2.p(i, fqName, '$')}" else q_2.p(
-                i,
-                fqName,
-                '$'
-            )
+            if (!classId.packageName().isRoot()) "${classId.packageName()}$i${fqName.replace(i, '$')}" else fqName.replace(i, '$')
         val classLoader = target as ClassLoader
         // Null is returned when either lookup yields nothing.
         val loadedClass = CallbackHelper.tryLoadClass(classLoader, fqNameString) ?: return null
-        val classInfo = a_2.s(loadedClass) ?: return null
+        val classInfo = BinaryClass.create(loadedClass) ?: return null
         return ProviderAdapter(classInfo)
     }
 

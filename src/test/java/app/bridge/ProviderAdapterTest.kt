@@ -60,10 +60,10 @@ class ProviderAdapterTest {
     }
 
     @Test fun kotlinClassResultOnlyForKotlinClasses() {
-        val p = ProviderAdapter(a_2.s(ProviderAdapter::class.java)!!)
+        val p = ProviderAdapter(BinaryClass.create(ProviderAdapter::class.java)!!)
         assertEquals(3, p.type)
         assertTrue(p.delegate is BinaryClass)
-        assertNull(a_2.s(java.lang.String::class.java))
+        assertNull(BinaryClass.create(java.lang.String::class.java))
     }
 
     @Test fun callableFactoryArities() {
