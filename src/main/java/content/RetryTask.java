@@ -1,7 +1,5 @@
 package content;
 
-import com.tradplus.ads.open.interstitial.TPInterstitial;
-
 import integration.DispatchWrapper;
 import interstitial.InterstitialAdManager;
 
@@ -21,6 +19,6 @@ public final class RetryTask implements Runnable {
 
     @Override
     public final void run() {
-        ((TPInterstitial) ((InterstitialAdManager) owner.getTarget()).interstitial).loadAd();
+        ((InterstitialAdManager) owner.getTarget()).interstitial.loadAd();
     }
 }

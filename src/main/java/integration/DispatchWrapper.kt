@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentMenuProvider
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.work.impl.WorkDatabase
 
-import interstitial.InterstitialAdManager as InterstitialLoader
+import interstitial.InterstitialAdManager
 
 import audio.AudioAttributesSpec
 import audio.AudioCodecRenderer
@@ -39,7 +39,6 @@ import com.tp.vast.VastManager
 import com.tradplus.ads.base.bean.TPAdError
 import com.tradplus.ads.base.bean.TPAdInfo
 import com.tradplus.ads.open.interstitial.InterstitialAdListener
-import com.tradplus.ads.open.interstitial.TPInterstitial
 
 import compat.ContentInfoBuilder
 import compat.ContentPayload
@@ -205,19 +204,19 @@ class DispatchWrapper(val kind: Int) :
     fun onAudioConfigChanged(data: LoadEventData) {}
 
     override fun onAdLoaded(tpAdInfo: TPAdInfo) {
-        (target as InterstitialLoader).retryCount = 0
+        (target as InterstitialAdManager).retryCount = 0
     }
 
     /**
      * Each impression starts loading the next ad ahead of time.
      */
     override fun onAdImpression(tpAdInfo: TPAdInfo) {
-        ((target as InterstitialLoader).interstitial as TPInterstitial).loadAd()
+        (target as InterstitialAdManager).interstitial.loadAd()
     }
 
     override fun onAdFailed(tpAdError: TPAdError) {
         Log.i("interstitial", "onAdFailed -> " + tpAdError.errorMsg)
-        (target as InterstitialLoader).let {
+        (target as InterstitialAdManager).let {
             // At most three retries: retryCount 0, 1 and 2 each schedule one, so retryDelays needs
             // at least three entries. Its values are seconds; for example, a stored 5 posts the
             // retry after 5000 ms.
@@ -227,7 +226,7 @@ class DispatchWrapper(val kind: Int) :
                 val runnable = RetryTask(this, 1)
                 it.handler.postDelayed(
                     runnable,
-                    (it.retryDelays as IntArray)[it.retryCount].toLong() * 1000
+                    it.retryDelays[it.retryCount].toLong() * 1000
                 )
                 // Incremented after posting so the delay used is the one for this attempt;
                 // onAdLoaded resets it to 0.
@@ -237,7 +236,7 @@ class DispatchWrapper(val kind: Int) :
 
     }
     override fun onAdClosed(tpAdInfo: TPAdInfo) {
-        (target as InterstitialLoader).callback?.onDone()
+        (target as InterstitialAdManager).callback?.onDone()
     }
 
     override fun onAdVideoError(tpAdInfo: TPAdInfo, tpAdError: TPAdError) {}

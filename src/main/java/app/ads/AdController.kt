@@ -40,8 +40,6 @@ import collections.MapExtensions
 
 import collectors.ValueCollector
 
-import com.tradplus.ads.open.interstitial.TPInterstitial
-
 import components.DeserializationComponents
 
 import constants.ArrayValue
@@ -69,7 +67,7 @@ import engine.ResourceReference
 import functions.IndexedFunction
 import functions.OnCompleteCallback
 
-import interstitial.InterstitialAdManager as InterstitialHolder
+import interstitial.InterstitialAdManager
 
 import java.lang.ref.ReferenceQueue
 import java.lang.ref.WeakReference
@@ -364,16 +362,16 @@ class AdController : ArgumentVisitor {
     }
 
     fun showInterstitial(callback: AdCallback?) {
-        val interstitialAd = second as InterstitialHolder
-        val interstitial = interstitialAd.interstitial as TPInterstitial?
+        val interstitialAd = second as InterstitialAdManager
+        val interstitial = interstitialAd.interstitial
         if (interstitial != null && interstitial.isReady) {
             Log.i("Interstitia", "show -> ready")
             interstitialAd.callback = callback
-            interstitial.showAd(interstitialAd.activity as Activity?, interstitialAd.adUnitId as String?)
+            interstitial.showAd(interstitialAd.activity, interstitialAd.adUnitId)
         } else {
             // When the ad is not ready, a reload starts and the caller is told right away. The
             // callback must be non-null on this path, and it is stored only when the ad is shown.
-            val pending = interstitialAd.interstitial as TPInterstitial?
+            val pending = interstitialAd.interstitial
             if (pending != null && !pending.isReady) {
                 interstitialAd.handler.removeCallbacksAndMessages(null)
                 pending.loadAd()

@@ -246,7 +246,7 @@ public class MainActivity extends CompatActivity {
 
         InterstitialAdManager adHolder = (InterstitialAdManager) AdController.getInstance().second;
         if (adHolder != null) {
-            TPInterstitial adToLoad = (TPInterstitial) adHolder.interstitial;
+            TPInterstitial adToLoad = adHolder.interstitial;
             // Every pending callback on the holder's handler is dropped before loadAd, so only
             // this load is left queued.
             if (adToLoad != null && !adToLoad.isReady()) {
