@@ -8,7 +8,9 @@ import android.webkit.WebView
 
 import binaryclass.BinaryClass
 
-import com.fyber.inneractive.sdk.network.s_2
+import com.fyber.inneractive.sdk.ignite.events.wrappers.IgniteEventDispatcherWrapper
+import com.fyber.inneractive.sdk.network.IAReportError
+import com.fyber.inneractive.sdk.network.IAReportSender
 import com.fyber.inneractive.sdk.util.IAlog
 import com.tp.adx.sdk.ui.InnerActivity
 
@@ -33,6 +35,8 @@ import inputcontent.PlatformContentInfo
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.locks.Lock
+
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 
 import loader.AssetFetcherSource
 import loader.AssetLoader
@@ -182,7 +186,7 @@ class ProviderAdapter(var delegate: Any?, val type: Int) : Lockable, InstanceSou
                 )
             }
         }
-        throw kotlinx.coroutines.e0_2("Unsupported property: $descriptor")
+        throw KotlinReflectionInternalError("Unsupported property: $descriptor")
     }
 
     override fun getSupportedFeatures(): Array<String> {
@@ -215,11 +219,10 @@ class ProviderAdapter(var delegate: Any?, val type: Int) : Lockable, InstanceSou
         if (equals) {
             val ref: ActivityRef = holder.owner as ActivityRef
             val activity = ref.activity
-            val i = InnerActivity.c0
-            activity.d(action)
+            activity.handleAction(action)
         }
         val activity2: InnerActivity = (holder.owner as ActivityRef).activity
-        activity2.f.sendUnClickable(activity2.Y, activity2.Z, activity2.P, action)
+        activity2.clickEventSender.sendUnClickable(activity2.Y, activity2.Z, activity2.P, action)
     }
 
     override fun createDescriptor(descriptor: FunctionDescriptor, data: Any?): Any {
@@ -301,7 +304,7 @@ class ProviderAdapter(var delegate: Any?, val type: Int) : Lockable, InstanceSou
             event: IgniteEvent?,
             exception: Exception?
         ) {
-            dispatchEvent(event, android.support.v4.media.session.a_2.b(exception, null))
+            dispatchEvent(event, IAReportSender.exceptionData(exception, null))
         }
 
         @JvmStatic
@@ -309,18 +312,18 @@ class ProviderAdapter(var delegate: Any?, val type: Int) : Lockable, InstanceSou
             SharedUtil.logDebug("%s : dispatching event", "IgniteEventDispatcher")
             // SHARED starts with a null delegate. The nullable cast means events are dropped
             // without error until a delegate is assigned.
-            val instance = SHARED.delegate as com.fyber.inneractive.sdk.ignite.events.wrappers.a_2?
+            val instance = SHARED.delegate as IgniteEventDispatcherWrapper?
             if (instance != null) {
-                val reportError = com.fyber.inneractive.sdk.network.q_2.a(event)
+                val reportError = IAReportError.fromEvent(event)
                 // An event with no mapping is only logged and never sent.
                 if (reportError == null) {
-                    IAlog.f(
+                    IAlog.log(
                         "%s : One DT Error: %s is missing in IAReportError map",
                         "IgniteEventDispatcherWrapper",
                         event
                     )
                 } else {
-                    s_2.a_2(reportError).a(*parameters).a(null as String?)
+                    IAReportSender.Builder(reportError).addParams(*parameters).send(null as String?)
                 }
             }
         }

@@ -2,10 +2,9 @@ package app.bridge
 
 import android.content.ClipDescription
 import android.net.Uri
-import android.support.v4.media.session.a_2
 import android.webkit.WebView
 import binaryclass.BinaryClass
-import com.fyber.inneractive.sdk.ignite.events.wrappers.a_2 as IgniteWrapper
+import com.fyber.inneractive.sdk.ignite.events.wrappers.IgniteEventDispatcherWrapper
 import com.tp.adx.sdk.ui.InnerActivity
 import descriptorimpl.GetterDescriptor
 import descriptorimpl.PropertyDescriptor
@@ -43,7 +42,7 @@ import support.SnapshotOptions
 
 private val registry = object : LoaderRegistry {}
 
-// LambdaKey casts to kotlin.jvm.internal.Lambda, which Kotlin 2 lambdas are not (ProviderAdapter.md S1).
+// LambdaKey casts to kotlin.jvm.internal.Lambda, which Kotlin 2 lambdas are not.
 private class Fn : Lambda<Int>(0), kotlin.jvm.functions.Function0<Int> {
     override fun invoke() = 1
 }
@@ -133,7 +132,7 @@ class ProviderAdapterAndroidTest {
         ShadowLog.clear()
         ProviderAdapter.dispatchEvent(null, "x")
         assertEquals(listOf("IgniteEventDispatcher : dispatching event"), logs("SharedUtil", "IAlog"))
-        shared.delegate = IgniteWrapper()
+        shared.delegate = IgniteEventDispatcherWrapper()
         try {
             ProviderAdapter.dispatchException(null, IllegalStateException("boom"))
             assertTrue(logs("IAlog").contains(

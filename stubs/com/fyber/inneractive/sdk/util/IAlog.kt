@@ -4,7 +4,7 @@ package com.fyber.inneractive.sdk.util
 import android.util.Log
 
 object IAlog {
-    fun f(format: String, vararg args: Any?) {
+    fun log(format: String, vararg args: Any?) {
         Log.d("IAlog", String.format(format, *args))
     }
 }

@@ -4,17 +4,13 @@ package com.tp.adx.sdk.ui
 import android.app.Activity
 
 open class InnerActivity : Activity() {
-    @JvmField var f = ClickEventSender()
+    @JvmField var clickEventSender = ClickEventSender()
     @JvmField var Y: Any? = null
     @JvmField var Z: Any? = null
     @JvmField var P: Any? = null
 
     // The "button" action closes the page.
-    fun d(action: String?) {
+    fun handleAction(action: String?) {
         finish()
-    }
-
-    companion object {
-        const val c0 = 0
     }
 }

@@ -3,10 +3,10 @@ package com.fyber.inneractive.sdk.network
 
 import ignite.IgniteEvent
 
-enum class q_2(@JvmField val event: IgniteEvent) {
+enum class IAReportError(@JvmField val event: IgniteEvent) {
     IGNITE_LOAD_FAILED(IgniteEvent.LOAD_FAILED);
 
     companion object {
-        fun a(event: IgniteEvent?): q_2? = entries.firstOrNull { it.event == event }
+        fun fromEvent(event: IgniteEvent?): IAReportError? = entries.firstOrNull { it.event == event }
     }
 }
