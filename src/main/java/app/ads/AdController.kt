@@ -40,6 +40,8 @@ import collections.MapExtensions
 
 import collectors.ValueCollector
 
+import compat.ReceiverCompat
+
 import components.DeserializationComponents
 
 import constants.ArrayValue
@@ -210,7 +212,7 @@ class AdController : ArgumentVisitor {
                         // Android 13 (TIRAMISU) added receiver registration with export flags, so
                         // that path goes through a separate helper.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            okhttp3.a_2.t(context, broadcastReceiver, intentFilter)
+                            ReceiverCompat.registerReceiver(context, broadcastReceiver, intentFilter)
                         } else {
                             context.registerReceiver(broadcastReceiver, intentFilter)
                         }
