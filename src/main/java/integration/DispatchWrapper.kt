@@ -45,7 +45,6 @@ import compat.ContentPayload
 import compat.InsetsData
 import compat.InsetsListener
 import compat.LegacyWindowControl
-import compat.ViewSupport
 import compat.WindowControlImpl
 
 import content.ContentInfoApi
@@ -314,7 +313,6 @@ class DispatchWrapper(val kind: Int) :
                 val childCount = coordinatorLayout.childCount
                 for (i in 0 until childCount) {
                     val childAt = coordinatorLayout.getChildAt(i)
-                    val viewMap = ViewSupport.viewMap
                     if (childAt.fitsSystemWindows) {
                         val layoutParams = childAt.layoutParams as ChildLayoutParams
                         if (layoutParams.behavior != null && impl.isConsumed())

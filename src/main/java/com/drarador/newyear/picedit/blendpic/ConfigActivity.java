@@ -20,10 +20,8 @@ import app.picedit.ui.FinishClickListener;
 import app.picedit.ui.SpacingDecoration;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import viewcompat.InsetsCompat;
-import viewcompat.ViewTracker;
 
 public class ConfigActivity extends CompatActivity {
 
@@ -54,7 +52,6 @@ public class ConfigActivity extends CompatActivity {
         // Each screen passes its own number to InsetsListener: 16 here, 17 to 19 in the other
         // activities.
         InsetsListener insets = new InsetsListener(16);
-        WeakHashMap weakMap = ViewTracker.trackedViews;
         InsetsCompat.setOnApplyWindowInsetsListener(root, insets);
     }
 }

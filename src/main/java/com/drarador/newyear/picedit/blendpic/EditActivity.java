@@ -70,10 +70,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import viewcompat.InsetsCompat;
-import viewcompat.ViewTracker;
 
 /**
  * Editor screen: the picked photo below, an overlay preset from one of four packs above it,
@@ -362,7 +360,6 @@ public class EditActivity extends CompatActivity {
         View mainView = this.findViewById(R.id.main);
 
         InsetsListener insetsListener = new InsetsListener(17);
-        WeakHashMap wmap = ViewTracker.trackedViews;
         InsetsCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
     }
 }

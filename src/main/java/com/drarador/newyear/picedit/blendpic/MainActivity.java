@@ -31,14 +31,12 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.WeakHashMap;
 
 import app.picedit.ui.MainMenuClickListener;
 
 import app.ads.AdController;
 
 import viewcompat.InsetsCompat;
-import viewcompat.ViewTracker;
 
 public class MainActivity extends CompatActivity {
 
@@ -168,7 +166,6 @@ public class MainActivity extends CompatActivity {
         TradPlusSdk.initSdk(this, "YOUR_TRADPLUS_APP_ID");
         View root = findViewById(R.id.main);
         InsetsListener insets = new InsetsListener(18);
-        WeakHashMap weakMap = ViewTracker.trackedViews;
         InsetsCompat.setOnApplyWindowInsetsListener(root, insets);
     }
 

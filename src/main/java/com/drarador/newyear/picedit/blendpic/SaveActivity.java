@@ -12,12 +12,9 @@ import compat.CompatActivity;
 
 import insets.InsetsListener;
 
-import java.util.WeakHashMap;
-
 import app.picedit.ui.SaveNavClickListener;
 
 import viewcompat.InsetsCompat;
-import viewcompat.ViewTracker;
 
 public class SaveActivity extends CompatActivity {
 
@@ -43,7 +40,6 @@ public class SaveActivity extends CompatActivity {
         b2.setOnClickListener(new SaveNavClickListener(this, 1));
         View root = findViewById(R.id.main);
         InsetsListener insets = new InsetsListener(19);
-        WeakHashMap weakMap = ViewTracker.trackedViews;
         InsetsCompat.setOnApplyWindowInsetsListener(root, insets);
     }
 }
