@@ -3,7 +3,6 @@ package app.picedit.ui;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.drarador.newyear.picedit.blendpic.EditActivity;
@@ -37,11 +36,10 @@ public final class ActionTask extends AdCallback {
                 PendingSelection payload = (PendingSelection) dialog.payload;
                 // A dialog without a PendingSelection payload does nothing.
                 if (payload != null) {
-                    payload.getClass();
-                    EditActivity activity = (EditActivity) payload.owner;
+                    EditActivity activity = payload.owner;
                     activity.getClass();
                     int index = payload.index;
-                    PictureItem item = (PictureItem) payload.item;
+                    PictureItem item = payload.item;
                     AdController ads = AdController.getInstance();
                     // With type 1, ApplyPictureTask shows the chosen picture once this reward call
                     // completes.
@@ -53,13 +51,13 @@ public final class ActionTask extends AdCallback {
             case 1: {
                 ExitClickListener listener = (ExitClickListener) t;
                 EditActivity activity = listener.activity;
-                View layout = (FrameLayout) activity.findViewById(R.id.fl);
+                View layout = activity.findViewById(R.id.fl);
                 // The drawing cache must be on for getDrawingCache to hold the rendered frame, and
                 // it is switched off again after the copy.
                 layout.setDrawingCacheEnabled(true);
                 Bitmap snapshot = Bitmap.createBitmap(layout.getDrawingCache());
                 layout.setDrawingCacheEnabled(false);
-                ImageView below = (ImageView) activity.findViewById(R.id.below_pic);
+                ImageView below = activity.findViewById(R.id.below_pic);
                 Drawable drawable = below.getDrawable();
                 int iw = drawable.getIntrinsicWidth();
                 int ih = drawable.getIntrinsicHeight();
@@ -67,8 +65,8 @@ public final class ActionTask extends AdCallback {
                 int vh = below.getHeight();
                 // crop the snapshot to the area the fitted image occupies
                 float scale = Math.min((float) vw / iw, (float) vh / ih);
-                int dw = Math.round((float) iw * scale);
-                int dh = Math.round((float) ih * scale);
+                int dw = Math.round(iw * scale);
+                int dh = Math.round(ih * scale);
                 // Example: a 1080x1920 view and a 1000x1000 image give scale 1.08, dw = dh = 1080,
                 // left 0 and top 420.
                 int left = (vw - dw) / 2;

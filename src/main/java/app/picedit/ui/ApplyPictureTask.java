@@ -43,10 +43,8 @@ public final class ApplyPictureTask extends AdCallback {
             }
             default: {
                 EditActivity activity = (EditActivity) owner;
-                int position = this.index;
-                PictureItem item = this.picture;
                 // Passes the list position and item of the chosen picture.
-                activity.showChosenImage(position, item);
+                activity.showChosenImage(index, picture);
                 break;
             }
         }
@@ -74,9 +72,7 @@ public final class ApplyPictureTask extends AdCallback {
                 }
                 (activity.progressDialog = ProgressDialog.show(activity, "", "waiting...", false, true))
                         .setOnDismissListener(dismissListener);
-                PictureItem item = this.picture;
-                int position = this.index;
-                RewardWaitTask worker = new RewardWaitTask(this, counter, position, item, 1);
+                RewardWaitTask worker = new RewardWaitTask(this, counter, index, picture, 1);
                 new Thread(worker).start();
                 break;
             }

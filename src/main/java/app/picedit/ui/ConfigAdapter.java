@@ -3,7 +3,6 @@ package app.picedit.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,29 +24,18 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         // getItemCount throws if items is still null.
-        ArrayList list = this.items;
-        int size = list.size();
-        return size;
+        return items.size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ConfigViewHolder holder = (ConfigViewHolder) viewHolder;
-        ArrayList arr = this.items;
-        Object first = arr.get(position);
-        String title = ((ConfigItem) first).title;
-        TextView titleView = holder.titleText;
-        titleView.setText(title);
-        Object second = arr.get(position);
-        String detail = ((ConfigItem) second).detail;
-        TextView rightView = holder.rightText;
-        rightView.setText(detail);
-        ConfigItem item = (ConfigItem) arr.get(position);
-        View itemView = holder.itemView;
+        ConfigItem item = (ConfigItem) items.get(position);
+        holder.titleText.setText(item.title);
+        holder.rightText.setText(item.detail);
         // A new listener on each bind captures the bound position, so recycled rows react for
         // their current position.
-        View.OnClickListener aLinkClickListener = new ConfigLinkClickListener(this, position, item);
-        itemView.setOnClickListener(aLinkClickListener);
+        holder.itemView.setOnClickListener(new ConfigLinkClickListener(this, position, item));
     }
 
     @Override
@@ -55,8 +43,8 @@ public final class ConfigAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView adds the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_config, parent, false);
         ConfigViewHolder vh = new ConfigViewHolder(view);
-        vh.titleText = (TextView) view.findViewById(R.id.title_text);
-        vh.rightText = (TextView) view.findViewById(R.id.rightTextView);
+        vh.titleText = view.findViewById(R.id.title_text);
+        vh.rightText = view.findViewById(R.id.rightTextView);
         return vh;
     }
 }

@@ -30,7 +30,7 @@ public final class ConfigLinkClickListener implements View.OnClickListener {
         host.getClass();
         int pos = this.position;
         // True only for positions 0 and 1.
-        if (pos != 0 ? pos == 1 : true) {
+        if (pos == 0 || pos == 1) {
             String url;
             if (pos == 0) {
                 url = "https://docs.example/document/first/pub";

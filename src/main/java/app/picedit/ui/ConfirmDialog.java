@@ -25,11 +25,10 @@ public final class ConfirmDialog extends BaseDialog {
     public final void bindView(View view) {
         switch (kind) {
             case 0: {
-                TextView exit_btn = (TextView) view.findViewById(R.id.exit_textview);
-                TextView back_btn = (TextView) view.findViewById(R.id.back_textview);
-                TextView q = (TextView) view.findViewById(R.id.tvContent);
-                String prompt = "Watch AD to get?";
-                q.setText(prompt);
+                TextView exit_btn = view.findViewById(R.id.exit_textview);
+                TextView back_btn = view.findViewById(R.id.back_textview);
+                TextView content = view.findViewById(R.id.tvContent);
+                content.setText("Watch AD to get?");
                 exit_btn.setText("NO");
                 back_btn.setText("YES");
                 // NO goes on exit_textview and YES on back_textview; listener type 0 only
@@ -41,11 +40,10 @@ public final class ConfirmDialog extends BaseDialog {
                 return;
             }
             default: {
-                TextView exit_btn = (TextView) view.findViewById(R.id.exit_textview);
-                TextView back_btn = (TextView) view.findViewById(R.id.back_textview);
-                TextView q = (TextView) view.findViewById(R.id.tvContent);
-                String prompt = "Photo has not been saved yet,  do you want to Exit?";
-                q.setText(prompt);
+                TextView exit_btn = view.findViewById(R.id.exit_textview);
+                TextView back_btn = view.findViewById(R.id.back_textview);
+                TextView content = view.findViewById(R.id.tvContent);
+                content.setText("Photo has not been saved yet,  do you want to Exit?");
                 exit_btn.setText("EXIT");
                 back_btn.setText("BACK");
                 // EXIT gets type 0, which finishes the activity after an interstitial; BACK gets

@@ -24,11 +24,10 @@ public final class DialogButtonListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ConfirmDialog adDialog = dialog;
-                adDialog.dismiss();
+                dialog.dismiss();
                 // ActionTask gets the dialog itself, so it can still read its payload after
                 // dismissal; it asks for the one rewarded ad.
-                ActionTask task = new ActionTask(adDialog, 0);
+                ActionTask task = new ActionTask(dialog, 0);
                 task.onDone();
                 break;
             }

@@ -21,8 +21,7 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int mode = this.action;
-        switch (mode) {
+        switch (action) {
             case 0: {
                 EditActivity a = this.activity;
                 a.getClass();

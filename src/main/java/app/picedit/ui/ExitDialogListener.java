@@ -24,11 +24,10 @@ public final class ExitDialogListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0: {
-                ConfirmDialog a = dialog;
-                a.dismiss();
+                dialog.dismiss();
                 // The payload must be an ActivityRef, as set by ExitClickListener, or the cast
                 // throws.
-                ActivityRef ref = (ActivityRef) a.payload;
+                ActivityRef ref = (ActivityRef) dialog.payload;
                 ref.getClass();
                 EditActivity activity = ref.activity;
                 activity.getClass();

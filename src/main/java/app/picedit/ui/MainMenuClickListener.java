@@ -1,6 +1,5 @@
 package app.picedit.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -32,8 +31,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                MainActivity activity = this.activity;
-                Intent intent = new Intent((Context) this.activity, ConfigActivity.class);
+                Intent intent = new Intent(activity, ConfigActivity.class);
                 activity.startActivity(intent);
                 break;
             }
@@ -46,10 +44,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                MainActivity mainActivity = (MainActivity) activity;
+                MainActivity mainActivity = activity;
                 mainActivity.getClass();
                 try {
-                    int perm = ContextCompat.checkSelfPermission((Context) mainActivity, android.Manifest.permission.CAMERA);
+                    int perm = ContextCompat.checkSelfPermission(mainActivity, android.Manifest.permission.CAMERA);
                     // A non-zero result means the permission is not granted. It requests CAMERA
                     // with code 200 and stops, so the user has to tap again after granting.
                     if (perm != 0) {
@@ -62,7 +60,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     if (photoFile != null) {
                         // The authority must match a declared FileProvider, or getUriForFile
                         // throws IllegalArgumentException.
-                        Uri photoURI = FileProvider.getUriForFile((Context) mainActivity, "com.drarador.newyear.picedit.blendpic.fileprovider", photoFile);
+                        Uri photoURI = FileProvider.getUriForFile(mainActivity, "com.drarador.newyear.picedit.blendpic.fileprovider", photoFile);
                         // Kept on the activity because the camera writes the photo to this output
                         // URI rather than returning it.
                         mainActivity.cameraImageUri = photoURI;

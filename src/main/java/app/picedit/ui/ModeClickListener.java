@@ -22,23 +22,19 @@ public final class ModeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                EditActivity target = activity;
-                target.selectTab(0);
+                activity.selectTab(0);
                 break;
             }
             case 1: {
-                EditActivity target = activity;
-                target.selectTab(1);
+                activity.selectTab(1);
                 break;
             }
             case 2: {
-                EditActivity target = activity;
-                target.selectTab(2);
+                activity.selectTab(2);
                 break;
             }
             default: {
-                EditActivity target = activity;
-                target.selectTab(3);
+                activity.selectTab(3);
                 break;
             }
         }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,9 +25,7 @@ public final class PictureAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        List list = this.items;
-        int size = list.size();
-        return size;
+        return items.size();
     }
 
     @Override
@@ -68,15 +65,9 @@ public final class PictureAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout, parent, false);
         PictureViewHolder vh = new PictureViewHolder(view);
-        View container = view.findViewById(R.id.Rl);
-        RelativeLayout layout = (RelativeLayout) container;
-        vh.container = layout;
-        container = view.findViewById(R.id.itemImage);
-        ImageView image = (ImageView) container;
-        vh.image = image;
-        container = view.findViewById(R.id.itemIcon);
-        ImageView icon = (ImageView) container;
-        vh.icon = icon;
+        vh.container = view.findViewById(R.id.Rl);
+        vh.image = view.findViewById(R.id.itemImage);
+        vh.icon = view.findViewById(R.id.itemIcon);
         return vh;
     }
 }
