@@ -145,10 +145,10 @@ class DispatchWrapper(val kind: Int) :
     constructor(window: Window, view: View) : this(29) {
         val insetsController = ObjectWrapper(view)
         target = when {
-            Build.VERSION.SDK_INT >= 30 -> WindowControlImpl(window.insetsController, insetsController).also {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> WindowControlImpl(window.insetsController, insetsController).also {
                 it.window = window
             }
-            Build.VERSION.SDK_INT >= 26 -> LegacyWindowControl(window, insetsController)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> LegacyWindowControl(window, insetsController)
             else -> WindowControlImpl(window, insetsController)
         }
     }
@@ -429,10 +429,10 @@ class DispatchWrapper(val kind: Int) :
         val sdkInt = DeviceInfo.sdkInt
         // The capture policy and spatialization setters exist only from API 29 and 32
         // respectively, so each is applied only on those levels.
-        if (sdkInt >= 29) {
+        if (sdkInt >= Build.VERSION_CODES.Q) {
             CapturePolicyHelper.setAllowedCapturePolicy(builder, attributes.allowedCapturePolicy)
         }
-        if (sdkInt >= 32) {
+        if (sdkInt >= Build.VERSION_CODES.S_V2) {
             SpatializationHelper.setBehavior(builder, attributes.spatializationBehavior)
         }
         target = builder.build()

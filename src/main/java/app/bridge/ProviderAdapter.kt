@@ -95,7 +95,7 @@ class ProviderAdapter(var delegate: Any?, val type: Int) : Lockable, InstanceSou
         clipDescription: ClipDescription?,
         uri2: Uri?
     ) : this(
-        if (Build.VERSION.SDK_INT >= 25) PlatformContentInfo(uri, clipDescription, uri2) else LegacyContentInfo(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) PlatformContentInfo(uri, clipDescription, uri2) else LegacyContentInfo(
             uri,
             clipDescription,
             uri2

@@ -1,6 +1,7 @@
 package app.picedit.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -48,9 +49,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 mainActivity.getClass();
                 try {
                     int perm = ContextCompat.checkSelfPermission(mainActivity, android.Manifest.permission.CAMERA);
-                    // A non-zero result means the permission is not granted. It requests CAMERA
+                    // Anything but PERMISSION_GRANTED means no permission yet. It requests CAMERA
                     // with code 200 and stops, so the user has to tap again after granting.
-                    if (perm != 0) {
+                    if (perm != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(mainActivity, new String[]{android.Manifest.permission.CAMERA}, 200);
                         break;
                     }

@@ -50,10 +50,10 @@ public final class PictureAdapter extends RecyclerView.Adapter {
         boolean requiresAd = item.requiresAd;
         ImageView locked = vh.icon;
         if (requiresAd) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so only ad-locked items show the lock icon.
-            locked.setVisibility(0);
+            // Only ad-locked items show the lock icon.
+            locked.setVisibility(View.VISIBLE);
         } else {
-            locked.setVisibility(8);
+            locked.setVisibility(View.GONE);
         }
         View.OnClickListener aPictureClickListener = new PictureClickListener(this, position, item);
         // The listener goes on the image, not the whole cell, and a new one is made on each bind

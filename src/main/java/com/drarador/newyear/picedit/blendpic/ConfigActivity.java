@@ -37,7 +37,7 @@ public class ConfigActivity extends CompatActivity {
         RecyclerView rv = findViewById(R.id.recyclerview);
         // Rows are shown in the order they are added; the two link rows carry an empty second
         // value.
-        rv.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rv.addItemDecoration(new SpacingDecoration());
         ArrayList<ConfigItem> items = new ArrayList<ConfigItem>();
         items.add(new ConfigItem("Privacy Policy", ""));

@@ -132,7 +132,7 @@ public class EditActivity extends CompatActivity {
     public final void saveBitmap(Bitmap bmp) {
         // The millisecond timestamp keeps the names of separate saves distinct.
         String fileName = "merged_image_" + System.currentTimeMillis() + ".jpg";
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = this.getContentResolver();
             ContentValues values = new ContentValues();
             // These are the MediaStore DISPLAY_NAME, MIME_TYPE and RELATIVE_PATH columns.
@@ -159,14 +159,13 @@ public class EditActivity extends CompatActivity {
             File file = new File(pictureDir, fileName);
             try (FileOutputStream stream = new FileOutputStream(file)) {
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                file.getAbsolutePath();
                 // The file is written directly here, so a scan broadcast asks the media scanner to
                 // index it for the gallery.
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent.setData(Uri.fromFile(file));
                 this.sendBroadcast(intent);
                 intent = new Intent(this, SaveActivity.class);
-                intent.putExtra("file_path", file.getAbsolutePath().toString());
+                intent.putExtra("file_path", file.getAbsolutePath());
                 this.startActivity(intent);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -302,7 +301,7 @@ public class EditActivity extends CompatActivity {
             }
             requestBuilder.into(target, requestOptions, ExecutorHolder.mainThreadExecutor);
         }
-        this.recyclerView = (RecyclerView)this.findViewById(R.id.picRV);
+        this.recyclerView = this.findViewById(R.id.picRV);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
 
