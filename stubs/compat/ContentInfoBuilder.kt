@@ -7,6 +7,6 @@ import android.os.Bundle
 interface ContentInfoBuilder {
     fun setExtras(bundle: Bundle?)
     fun onUriReceived(uri: Uri?)
-    fun setFlagsValue(i: Int)
+    fun setFlagsValue(flags: Int)
     fun build(): ContentPayload
 }

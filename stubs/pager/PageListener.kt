@@ -2,7 +2,7 @@
 package pager
 
 interface PageListener {
-    fun onPageChanged(i: Int)
-    fun onScrollChanged(i: Int, f2: Float)
-    fun onStateChanged(i: Int)
+    fun onPageChanged(position: Int)
+    fun onScrollChanged(position: Int, offset: Float)
+    fun onStateChanged(state: Int)
 }

@@ -4,6 +4,6 @@ package profile
 import java.io.Serializable
 
 interface InstallCallback {
-    fun onInstallResult(int: Int, serializable: Serializable?)
+    fun onInstallResult(code: Int, serializable: Serializable?)
     fun logProfileCompressed()
 }

@@ -179,8 +179,8 @@ class DispatchWrapper(val kind: Int) :
      * Kind 27; target is a ContentInfo.Builder, which setExtras, onUriReceived, setFlagsValue and
      * build all rely on.
      */
-    constructor(data: ClipData?, i: Int) : this(27) {
-        target = ContentInfoApi.newBuilder(data, i)
+    constructor(data: ClipData?, source: Int) : this(27) {
+        target = ContentInfoApi.newBuilder(data, source)
     }
 
     override fun setExtras(bundle: Bundle?) {
@@ -191,8 +191,8 @@ class DispatchWrapper(val kind: Int) :
         ContentInfoApi.setLinkUri(target as ContentInfo.Builder, uri)
     }
 
-    override fun setFlagsValue(i: Int) {
-        ContentInfoApi.setFlags(target as ContentInfo.Builder, i)
+    override fun setFlagsValue(flags: Int) {
+        ContentInfoApi.setFlags(target as ContentInfo.Builder, flags)
     }
     override fun build(): ContentPayload {
         return ContentPayload(ObjectWrapper((target as ContentInfo.Builder).build()))
@@ -264,10 +264,10 @@ class DispatchWrapper(val kind: Int) :
         (target as ActionPresenter).callback?.onMenuVisibilityChanged(menu, z)
     }
 
-    override fun onPageChanged(i: Int) {
+    override fun onPageChanged(position: Int) {
     }
 
-    override fun onScrollChanged(i: Int, f2: Float) {
+    override fun onScrollChanged(position: Int, offset: Float) {
     }
 
     override fun onReady() {
@@ -414,7 +414,7 @@ class DispatchWrapper(val kind: Int) :
         return (target as Array<BufferedLoader>).any { it.isLoading }
     }
 
-    override fun onStateChanged(i: Int) {
+    override fun onStateChanged(state: Int) {
     }
 
     override fun onDetach() {
@@ -469,9 +469,9 @@ class DispatchWrapper(val kind: Int) :
 
     }
 
-    override fun onInstallResult(int: Int, serializable: Serializable?) {
+    override fun onInstallResult(code: Int, serializable: Serializable?) {
         // Code 9 and unknown codes log an empty message.
-        val resultMsg = when (int) {
+        val resultMsg = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
             3 -> "RESULT_UNSUPPORTED_ART_VERSION"
@@ -484,7 +484,7 @@ class DispatchWrapper(val kind: Int) :
             11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
             else -> ""
         }
-        when (int) {
+        when (code) {
             // Only codes 6 to 8 carry a Throwable in serializable; they are logged as errors and
             // the rest as debug.
             6, 7, 8 -> {
@@ -494,7 +494,7 @@ class DispatchWrapper(val kind: Int) :
             else -> Log.d("ProfileInstaller", resultMsg)
         }
 
-        (target as ProfileInstallReceiver).resultCode = int
+        (target as ProfileInstallReceiver).resultCode = code
     }
 
     fun allocateJobId(maxId: Int): Int {
@@ -554,10 +554,10 @@ class DispatchWrapper(val kind: Int) :
         jvmMetadataVersion: MetadataVersion
     ): ProviderAdapter? {
         val fqName = classId.relativeName().asString()
-        val i = '.'
+        val dot = '.'
         // The package prefix and its '.' are left out for the root package.
         val fqNameString =
-            if (!classId.packageName().isRoot()) "${classId.packageName()}$i${fqName.replace(i, '$')}" else fqName.replace(i, '$')
+            if (!classId.packageName().isRoot()) "${classId.packageName()}$dot${fqName.replace(dot, '$')}" else fqName.replace(dot, '$')
         val classLoader = target as ClassLoader
         // Null is returned when either lookup yields nothing.
         val loadedClass = CallbackHelper.tryLoadClass(classLoader, fqNameString) ?: return null

@@ -32,8 +32,8 @@ public class ConfigActivity extends CompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_config);
-        ImageButton b1 = findViewById(R.id.back_button);
-        b1.setOnClickListener(new FinishClickListener(this, 7));
+        ImageButton backButton = findViewById(R.id.back_button);
+        backButton.setOnClickListener(new FinishClickListener(this, 7));
         RecyclerView rv = findViewById(R.id.recyclerview);
         // Rows are shown in the order they are added; the two link rows carry an empty second
         // value.

@@ -33,11 +33,11 @@ public class SaveActivity extends CompatActivity {
             ImageView andPic = this.findViewById(R.id.pic_image);
             andPic.setImageURI(uri);
         }
-        ImageButton b1 = findViewById(R.id.back_button);
+        ImageButton backButton = findViewById(R.id.back_button);
         // Both buttons use one listener class: 0 for back, 1 for home.
-        b1.setOnClickListener(new SaveNavClickListener(this, 0));
-        ImageButton b2 = findViewById(R.id.home_button);
-        b2.setOnClickListener(new SaveNavClickListener(this, 1));
+        backButton.setOnClickListener(new SaveNavClickListener(this, 0));
+        ImageButton homeButton = findViewById(R.id.home_button);
+        homeButton.setOnClickListener(new SaveNavClickListener(this, 1));
         View root = findViewById(R.id.main);
         InsetsListener insets = new InsetsListener(19);
         InsetsCompat.setOnApplyWindowInsetsListener(root, insets);
