@@ -214,8 +214,8 @@ class ProviderAdapter(var delegate: Any?, val type: Int) : Lockable, InstanceSou
     fun onAction(action: String?) {
         val equals = "button".equals(action)
         val holder = delegate as ClickListenerHolder
-        // A "button" action goes to activity.d first. Every action, including null, is then sent
-        // through sendUnClickable.
+        // A "button" action goes to activity.handleAction first. Every action, including null,
+        // is then sent through sendUnClickable.
         if (equals) {
             val ref: ActivityRef = holder.owner as ActivityRef
             val activity = ref.activity
